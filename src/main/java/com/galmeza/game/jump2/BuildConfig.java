@@ -1,0 +1,10 @@
+package com.galmeza.game.jump2;
+
+/**
+ * Класс-обертка для флага сборки (для отладки)
+ *
+ */
+public final class BuildConfig
+{
+	public static final boolean DEBUG = false;
+}
