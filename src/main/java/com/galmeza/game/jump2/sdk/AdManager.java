@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.galmeza.game.jump2.RGame;
 import com.galmeza.game.jump2.config.ReviewStore;
 import com.galmeza.game.jump2.resource.AdLoaderTask;
@@ -100,7 +100,7 @@ public class AdManager {
         promoteShowCount = 0;
         localShowCount = 0;
         adsEnabled = true;
-        switch (activity.getPlatform()) {
+        switch (activity.getType()) {
             case 2:
                 activeApps = samsungApps;
                 break;
@@ -138,7 +138,7 @@ public class AdManager {
                 return;
             }
             // End-game promos run only on platform 0.
-            if (activity.getPlatform() != 0) {
+            if (activity.getType() != 0) {
                 Logger.log("AdManager::showPromoteAds", "not Google platform");
                 return;
             }
@@ -251,13 +251,13 @@ public class AdManager {
             if (ratio <= currentpossibility + checkRatio) {
                 if (!isEndGame) {
                     String resourceDir = "apppromote2/" + activeApps[mPromoteAppIds[i]][1];
-                    PromoAdController.getInstance().show(scene, resourceDir, getMarketUrl(activity.getPlatform(), activeApps[mPromoteAppIds[i]][2]), null);
+                    PromoAdController.getInstance().show(scene, resourceDir, getMarketUrl(activity.getType(), activeApps[mPromoteAppIds[i]][2]), null);
                 } else {
                     // Dismissing the promo raises this app's stored dismiss count.
                     PromotionDismissCallback dismissCallback = new PromotionDismissCallback(mPromoteAppIds[i]);
                     if (localShowCount > 0) {
                         String resourceDir = "apppromote2/" + activeApps[mPromoteAppIds[i]][1];
-                        boolean result = PromoAdController.getInstance().show(scene, resourceDir, getMarketUrl(activity.getPlatform(), activeApps[mPromoteAppIds[i]][2]), dismissCallback);
+                        boolean result = PromoAdController.getInstance().show(scene, resourceDir, getMarketUrl(activity.getType(), activeApps[mPromoteAppIds[i]][2]), dismissCallback);
                         if (result) {
                             localShowCount++;
                         }

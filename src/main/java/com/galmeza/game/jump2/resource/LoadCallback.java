@@ -1,0 +1,9 @@
+package com.galmeza.game.jump2.resource;
+
+/*
+ * Listener of ResourceLoaderTask.
+ */
+public interface LoadCallback {
+	void onLoaded();
+	void onProgress();
+}

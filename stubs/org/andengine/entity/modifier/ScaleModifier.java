@@ -1,0 +1,13 @@
+// Stand-in for AndEngine's ScaleModifier: no deep copy.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class ScaleModifier extends EntityModifier {
+	public ScaleModifier(float duration, float from, float to) { super(duration, from, to, null); }
+	public ScaleModifier(float duration, float from, float to, IEaseFunction ease) { super(duration, from, to, ease); }
+
+	@Override
+	protected void apply(IEntity item, float value, float percentage) { item.setScale(value); }
+}

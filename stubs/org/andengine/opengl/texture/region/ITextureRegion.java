@@ -1,0 +1,14 @@
+// Stand-in for AndEngine's ITextureRegion: no UV coordinates, no rotation.
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+public interface ITextureRegion {
+	ITexture getTexture();
+	float getTextureX();
+	float getTextureY();
+	float getWidth();
+	float getHeight();
+	float getScale();
+	ITextureRegion deepCopy();
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine's HorizontalAlign: the values only.
+package org.andengine.util;
+
+public enum HorizontalAlign {
+	LEFT, CENTER, RIGHT
+}
