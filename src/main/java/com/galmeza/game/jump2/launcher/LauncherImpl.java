@@ -17,7 +17,7 @@ public class LauncherImpl implements AdRequestListener
 	public static final int RC_STORE = 9003;
 	
 	/** Code answered when no game is registered. */
-	public static final int NO_PROVIDER = -1;
+	public static final int NO_PROVIDER = -2;
 	
 	private static final LauncherImpl instance = new LauncherImpl();
 	

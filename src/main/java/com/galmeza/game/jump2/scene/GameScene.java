@@ -4,7 +4,6 @@ import com.galmeza.game.jump2.JumpActivity;
 import com.galmeza.game.jump2.hud.Hud;
 import com.galmeza.game.jump2.pool.EffectManager;
 
-import org.andengine.entity.Entity;
 import org.andengine.entity.scene.IOnSceneTouchListener;
 import org.andengine.entity.scene.Scene;
 
@@ -13,7 +12,6 @@ import org.andengine.entity.scene.Scene;
  */
 public class GameScene extends Scene {
 	private final LoadingBar loadingBar;
-	private final Entity round = new Entity();
 	private final Scene menu = new Scene();
 	private final Scene settings = new Scene();
 	private int current;
@@ -21,7 +19,6 @@ public class GameScene extends Scene {
 	
 	public GameScene(JumpActivity activity) {
 		loadingBar = new LoadingBar(JumpActivity.screenWidth*.5f-150, JumpActivity.screenHeight*.5f, activity.getVertexBufferObjectManager());
-		attachChild(round);
 		attachChild(loadingBar);
 		// Child scenes get touches first, so the menu shares this listener; it takes every touch
 		// that reaches it and acts on the release.
@@ -51,8 +48,8 @@ public class GameScene extends Scene {
 		int from = current;
 		current = id;
 		loadingBar.setVisible(id == 4);
-		// The round's entities update only while it is played.
-		round.setIgnoreUpdate(id != 0);
+		// A paused round's entities (the HUD, its effects) stop updating.
+		setIgnoreUpdate(id == 1);
 		switch (id) {
 			case 0:
 				clearChildScene();
