@@ -69,7 +69,7 @@ public class HudTest
 		return n;
 	}
 
-	int particles(boolean visibleOnly)
+	static int particles(GameScene scene, boolean visibleOnly)
 	{
 		int n = 0;
 		for (int i = 0; i < scene.getChildCount(); i++)
@@ -113,10 +113,10 @@ public class HudTest
 			hud.hideHat();
 			assertFalse(shield.isVisible() || hat.isVisible());
 			assertTrue(shield.isIgnoreUpdate() && hat.isIgnoreUpdate());
-			assertEquals(16, particles(true));
-			assertEquals(16, particles(false));
+			assertEquals(16, particles(scene, true));
+			assertEquals(16, particles(scene, false));
 			step(.5f);
-			assertEquals(0, particles(true));
+			assertEquals(0, particles(scene, true));
 		}
 	}
 

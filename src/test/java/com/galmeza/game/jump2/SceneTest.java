@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import com.galmeza.game.jump2.effect.PooledSprite;
 import com.galmeza.game.jump2.hud.Hud;
 import com.galmeza.game.jump2.resource.PreferenceStore;
 import com.galmeza.game.jump2.resource.SoundPlayer;
@@ -63,16 +62,6 @@ public class SceneTest
 	static String score() throws Exception
 	{
 		return ((Text) get(Hud.getInstance(), "scoreText")).getText().toString();
-	}
-
-	int particles()
-	{
-		int n = 0;
-		for (int i = 0; i < scene.getChildCount(); i++)
-		{
-			if (scene.getChildByIndex(i) instanceof PooledSprite && scene.getChildByIndex(i).isVisible()) n++;
-		}
-		return n;
 	}
 
 	// The shown promo's row (found by the store link its image opens), checked against the image's size.
@@ -183,10 +172,10 @@ public class SceneTest
 		Hud.getInstance().showHat();
 		Hud.getInstance().hideHat();
 		game.getEngine().onUpdate(1);
-		assertEquals(8, particles());
+		assertEquals(8, HudTest.particles(scene, true));
 		back(0);
 		game.getEngine().onUpdate(1);
-		assertEquals(0, particles());
+		assertEquals(0, HudTest.particles(scene, true));
 		assertFalse(scene.isReady());
 		assertEquals("7", score());
 	}
