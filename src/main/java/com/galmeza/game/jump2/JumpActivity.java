@@ -333,8 +333,8 @@ public abstract class JumpActivity extends RGame
 	{
 		boolean ret = false;
 		
-		// Back is always consumed, even in scenes with no case below, so the default back handling
-		// never runs. Other keys return false without calling super.
+		// Back is always consumed, even in scenes with no case below or before the scene exists, so
+		// the default back handling never runs. Other keys return false without calling super.
 		if (pKeyCode == KeyEvent.KEYCODE_BACK)
         {
 			if (gameScene != null)
@@ -344,7 +344,7 @@ public abstract class JumpActivity extends RGame
 			
         	ret = true;
         	
-        	switch (gameScene.getCurrentScene())
+        	switch ((gameScene != null) ? gameScene.getCurrentScene() : -1)
         	{
         		case 0:
         			if (!gameScene.isReady())

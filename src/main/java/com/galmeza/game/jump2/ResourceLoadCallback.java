@@ -31,7 +31,7 @@ class ResourceLoadCallback implements LoadCallback
 	@Override
 	public void onProgress()
 	{
-		// Every progress event sets the same fixed value of 4.0.
-		activity.gameScene.getLoadingBar().setProgress(4.0f);
+		// Every progress event advances the bar by 4.0.
+		activity.gameScene.getLoadingBar().setProgress(activity.gameScene.getLoadingBar().getProgress() + 4.0f);
 	}
 }

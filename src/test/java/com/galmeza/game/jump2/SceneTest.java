@@ -103,6 +103,10 @@ public class SceneTest
 	@Test
 	public void backKey() throws Exception
 	{
+		// Before the engine has created the scene, back is consumed and nothing else happens.
+		game = Robolectric.buildActivity(GGJump2.class).create().get();
+		assertNull(game.gameScene);
+		assertTrue(game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		start();
 		tap(240, 300);
 		back(0);
