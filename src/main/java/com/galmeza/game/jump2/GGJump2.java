@@ -9,7 +9,7 @@ public class GGJump2 extends JumpActivity
 {
 
 	@Override
-	public int getType() {
+	public int getPlatform() {
 		return 0;
 	}
 

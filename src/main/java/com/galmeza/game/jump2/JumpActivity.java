@@ -70,7 +70,7 @@ public abstract class JumpActivity extends RGame
 	// ================================================
 	
 	@Override
-	public int getType() {
+	public int getPlatform() {
 		return 0;
 	}
 
@@ -83,7 +83,7 @@ public abstract class JumpActivity extends RGame
 	@Override
 	public String getName()
 	{
-		return AdManager.getMarketUrl(getType(), getPackageName());
+		return AdManager.getMarketUrl(getPlatform(), getPackageName());
 	}
 	
 	public void unlockAchievement(SignInListener listener)

@@ -79,9 +79,9 @@ public abstract class RGame extends BaseGameActivity implements AdListener, AdPr
 	
 	protected RGame()
 	{
-		// getType runs before subclass constructors, so overrides must not depend on instance
+		// getPlatform runs before subclass constructors, so overrides must not depend on instance
 		// fields.
-		if (getType() == 0)
+		if (getPlatform() == 0)
 		{
 			sdkHelper = new GameHelper(this);
 		}
@@ -201,10 +201,10 @@ public abstract class RGame extends BaseGameActivity implements AdListener, AdPr
 	
 	protected void onActivityResult(int requestCode, int responseCode, Intent intent)
 	{
-		// The base class gets the result first. The helper then sees it too, only for type 0.
+		// The base class gets the result first. The helper then sees it too, only for platform 0.
 		super.onActivityResult(requestCode, responseCode, intent);
 		
-		if (getType() == 0)
+		if (getPlatform() == 0)
 		{
 			sdkHelper.handleActivityResult(requestCode, responseCode, intent);
 		}
@@ -214,7 +214,7 @@ public abstract class RGame extends BaseGameActivity implements AdListener, AdPr
 	{
 		super.onCreate(paramBundle);
 		
-		if (getType() == 0)
+		if (getPlatform() == 0)
 		{
 			// This replaces the helpers made in the constructor and in onSetContentView. Only this
 			// instance gets setup.
@@ -317,7 +317,7 @@ public abstract class RGame extends BaseGameActivity implements AdListener, AdPr
 		
 		AdManager.initAds(this);
 		
-		if (getType() == 0)
+		if (getPlatform() == 0)
 		{
 			sdkHelper = new GameHelper(this);
 		}
@@ -327,9 +327,9 @@ public abstract class RGame extends BaseGameActivity implements AdListener, AdPr
 	{
 		super.onStart();
 		
-		if (getType() == 0)
+		if (getPlatform() == 0)
 		{
-			// Connect and disconnect follow onStart and onStop, only for type 0.
+			// Connect and disconnect follow onStart and onStop, only for platform 0.
 			sdkHelper.connect(this);
 		}
 	}
@@ -338,7 +338,7 @@ public abstract class RGame extends BaseGameActivity implements AdListener, AdPr
 	{
 		super.onStop();
 		
-		if (getType() == 0)
+		if (getPlatform() == 0)
 		{
 			sdkHelper.disconnect();
 		}

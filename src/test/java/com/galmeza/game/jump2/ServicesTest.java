@@ -198,7 +198,7 @@ public class ServicesTest
 		PreferenceStore.putInt("review_count", 5, true);
 		assertFalse(promo(g, g, false));
 		assertFalse(local(g, false));
-		assertFalse(promo(new GGJump2() { public int getType() { return 1; } }, g, true));
+		assertFalse(promo(new GGJump2() { public int getPlatform() { return 1; } }, g, true));
 		int n = 0;
 		for (int i = 0; i < 8; i++) if (promo(g, g, true)) n++;
 		assertEquals(6, n);

@@ -100,7 +100,7 @@ public class AdManager {
         promoteShowCount = 0;
         localShowCount = 0;
         adsEnabled = true;
-        switch (activity.getType()) {
+        switch (activity.getPlatform()) {
             case 2:
                 activeApps = samsungApps;
                 break;
@@ -112,7 +112,7 @@ public class AdManager {
             adsEnabled = false;
         }
         if (adsEnabled) {
-            new AdLoaderTask(new BannerCallback(activity)).execute(new Integer[]{0});
+            new AdLoaderTask(new BannerCallback(activity)).execute(new Integer[]{AdProvider.TYPE_APP_PROMO});
         }
     }
 
@@ -138,7 +138,7 @@ public class AdManager {
                 return;
             }
             // End-game promos run only on platform 0.
-            if (activity.getType() != 0) {
+            if (activity.getPlatform() != 0) {
                 Logger.log("AdManager::showPromoteAds", "not Google platform");
                 return;
             }
@@ -251,13 +251,13 @@ public class AdManager {
             if (ratio <= currentpossibility + checkRatio) {
                 if (!isEndGame) {
                     String resourceDir = "apppromote2/" + activeApps[mPromoteAppIds[i]][1];
-                    PromoAdController.getInstance().show(scene, resourceDir, getMarketUrl(activity.getType(), activeApps[mPromoteAppIds[i]][2]), null);
+                    PromoAdController.getInstance().show(scene, resourceDir, getMarketUrl(activity.getPlatform(), activeApps[mPromoteAppIds[i]][2]), null);
                 } else {
                     // Dismissing the promo raises this app's stored dismiss count.
                     PromotionDismissCallback dismissCallback = new PromotionDismissCallback(mPromoteAppIds[i]);
                     if (localShowCount > 0) {
                         String resourceDir = "apppromote2/" + activeApps[mPromoteAppIds[i]][1];
-                        boolean result = PromoAdController.getInstance().show(scene, resourceDir, getMarketUrl(activity.getType(), activeApps[mPromoteAppIds[i]][2]), dismissCallback);
+                        boolean result = PromoAdController.getInstance().show(scene, resourceDir, getMarketUrl(activity.getPlatform(), activeApps[mPromoteAppIds[i]][2]), dismissCallback);
                         if (result) {
                             localShowCount++;
                         }
@@ -327,11 +327,11 @@ public class AdManager {
     
 
     /**
-     * Browser store page for type 0, 1 or 2. Other types return null.
+     * Browser store page for platform 0, 1 or 2. Any other platform value returns null.
      */
-    public static String getWebStoreUrl(int type, String appId) {
+    public static String getWebStoreUrl(int platform, String appId) {
         String url = null;
-        switch (type) {
+        switch (platform) {
             case 0:
                 url = "https://play.google.com/store/apps/details?id=" + appId;
                 break;
