@@ -23,9 +23,9 @@ public class GGJump2 extends JumpActivity
 	 * JumpActivity.onCreate calls this right after the base setup has run.
 	 */
 	@Override
-	public void close()
+	public void register()
 	{
-		LauncherImpl.close(this);
+		LauncherImpl.register(this);
 	}
 	
 	@Override

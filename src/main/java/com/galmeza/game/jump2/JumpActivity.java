@@ -43,8 +43,7 @@ public abstract class JumpActivity extends RGame
 	}
 	
 	/**
-	 * Only one listener is kept. Each call to unlockAchievement(SignInListener) replaces the
-	 * previous one.
+	 * Only one listener is kept. Each call to setSignInListener replaces the previous one.
 	 */
 	private SignInListener signInListener;
 
@@ -81,18 +80,18 @@ public abstract class JumpActivity extends RGame
 	}
 	
 	@Override
-	public String getName()
+	public String getMarketUrl()
 	{
 		return AdManager.getMarketUrl(getPlatform(), getPackageName());
 	}
 	
-	public void unlockAchievement(SignInListener listener)
+	public void setSignInListener(SignInListener listener)
 	{
 		this.signInListener = listener;
 	}
 	
 	@Override
-	public void onSignInFailed2()
+	public void onSignInFailed()
 	{
 		Logger.log("JumpActivity::onSignInFailed()");
 	}
@@ -183,7 +182,7 @@ public abstract class JumpActivity extends RGame
 		super.onCreate(paramBundle);
 		
 		// Runs after the base onCreate, so the engine, layout and helpers already exist.
-		close();
+		register();
 	}
 	
 	public Engine onCreateEngine(EngineOptions paramEngineOptions)
@@ -443,12 +442,12 @@ public abstract class JumpActivity extends RGame
 	/**
 	 * The parameter carries the focus state: false means focus was lost.
 	 */
-	public void onWindowFocusChanged(boolean repeat)
+	public void onWindowFocusChanged(boolean hasFocus)
     {
-    	super.onWindowFocusChanged(repeat);
+    	super.onWindowFocusChanged(hasFocus);
     	
     	// On focus loss, scene 0 moves to scene 1 and sound pauses.
-    	if ((repeat == false) && (gameScene != null))
+    	if ((hasFocus == false) && (gameScene != null))
     	{
     		if (gameScene.getCurrentScene() == 0)
     		{

@@ -147,7 +147,7 @@ public abstract class RGame extends BaseGameActivity implements AdListener, AdPr
 		sdkHelper.logDetail(pDetail);
 	}
 	
-	public void submitScore2(int score)
+	public void submitScore(int score)
 	{
 		if (isSignedIn())
 		{

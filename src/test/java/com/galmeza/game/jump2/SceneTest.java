@@ -125,7 +125,7 @@ public class SceneTest
 		assertFalse(settings.hasChildScene());
 		back(2);
 		assertFalse(scene.getChildScene().hasChildScene());
-		AdManager.showLocalAds2(game, scene, false);
+		AdManager.showLocalAds(game, scene, false);
 		back(2);
 		assertFalse(PromoAdController.getInstance().isVisible());
 		assertFalse(game.isFinishing());
@@ -189,16 +189,16 @@ public class SceneTest
 	public void promo() throws Exception
 	{
 		start();
-		assertTrue(AdManager.showLocalAds2(game, scene, false));
+		assertTrue(AdManager.showLocalAds(game, scene, false));
 		PromoAdController controller = PromoAdController.getInstance();
 		assertTrue(controller.isVisible());
 		shownRow();
 		controller.back();
 		assertFalse(controller.isVisible());
 		PreferenceStore.putInt("review_count", 5, true);
-		assertTrue(AdManager.showLocalAds2(game, scene, true));
+		assertTrue(AdManager.showLocalAds(game, scene, true));
 		assertFalse(controller.isVisible());
-		assertTrue(AdManager.showLocalAds2(game, scene, true));
+		assertTrue(AdManager.showLocalAds(game, scene, true));
 		String[] shown = shownRow();
 		controller.back();
 		assertFalse(controller.isVisible());

@@ -71,7 +71,7 @@ public class ServicesTest
 	{
 		MathUtils.random.setSeed(2);
 		AdManager.adsEnabled = ads;
-		AdManager.showPromoteAds2(a, true);
+		AdManager.showPromoteAds(a, true);
 		AdManager.adsEnabled = true;
 		boolean shown = !AdManager.showFallbackAd(false);
 		g.onDismissScreen(null);
@@ -81,7 +81,7 @@ public class ServicesTest
 	static boolean local(GGJump2 g, boolean ads)
 	{
 		AdManager.adsEnabled = ads;
-		boolean r = AdManager.showLocalAds2(g, g.gameScene, true);
+		boolean r = AdManager.showLocalAds(g, g.gameScene, true);
 		AdManager.adsEnabled = true;
 		return r;
 	}
@@ -114,7 +114,7 @@ public class ServicesTest
 	{
 		GGJump2 g = Launch.start();
 		L l = new L();
-		g.unlockAchievement(l);
+		g.setSignInListener(l);
 		GooglePlayServicesClient.accountPresent = true;
 		g.showAchievements();
 		assertNull(next(g));
@@ -147,10 +147,10 @@ public class ServicesTest
 		assertEquals(ACH, next(g));
 		g.showLeaderboards();
 		assertEquals("com.google.android.gms.games.VIEW_LEADERBOARD 9002", next(g));
-		g.submitScore2(1234);
+		g.submitScore(1234);
 		assertEquals(1234, g.getGamesClient().lastScore);
 		L l = new L();
-		g.unlockAchievement(l);
+		g.setSignInListener(l);
 		g.signOut();
 		assertEquals(1, l.out);
 		assertFalse(g.isSignedIn());

@@ -89,7 +89,7 @@ public class ReviewStore
 				.setPositiveButton(R.string.rate_yes, (dialog, which) ->
 				{
 					PreferenceStore.putFlag("rated", true);
-					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((AdProvider) context).getName())));
+					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((AdProvider) context).getMarketUrl())));
 				})
 				.setNegativeButton(R.string.rate_later, null)
 				.show();

@@ -30,7 +30,7 @@ public class LauncherImpl implements AdRequestListener
 		return instance;
 	}
 	
-	public static void close(AdProvider provider)
+	public static void register(AdProvider provider)
 	{
 		instance.provider = provider;
 		instance.waiting = null;
@@ -44,7 +44,7 @@ public class LauncherImpl implements AdRequestListener
 			return;
 		}
 		
-		String url = provider.getName();
+		String url = provider.getMarketUrl();
 		
 		waiting = listener;
 		((Activity) provider).startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), RC_STORE);

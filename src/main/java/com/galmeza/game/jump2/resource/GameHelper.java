@@ -23,7 +23,7 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 {
 	public interface GameHelperListener
 	{
-		void onSignInFailed2();
+		void onSignInFailed();
 		void onSignInSucceeded();
 		void onSignOut();
 	}
@@ -177,7 +177,7 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 		
 		disconnect();
 		
-		listener.onSignInFailed2();
+		listener.onSignInFailed();
 	}
 	
 	public boolean isSignedIn()

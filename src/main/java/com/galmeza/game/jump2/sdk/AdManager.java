@@ -87,7 +87,7 @@ public class AdManager {
 
 
     /**
-     * Stays null until initAds runs. showLocalAds2 and PromotionDismissCallback index it, so
+     * Stays null until initAds runs. showLocalAds and PromotionDismissCallback index it, so
      * initAds must come first.
      */
     public static String[][] activeApps;
@@ -127,7 +127,7 @@ public class AdManager {
      * End-game calls must pass every gate and a random draw. Other calls skip all of them and
      * always show, and only end-game shows are counted.
      */
-    public static void showPromoteAds2(RGame activity, boolean isEndGame) {
+    public static void showPromoteAds(RGame activity, boolean isEndGame) {
         if (isEndGame) {
             if (!adsEnabled) {
                 Logger.log("AdManager::showPromoteAds", "ads was disabled");
@@ -175,7 +175,7 @@ public class AdManager {
      * Returns true whenever an app is picked, including the first end-game opportunity, which
      * shows nothing.
      */
-    public static boolean showLocalAds2(final RGame activity, final Scene scene, boolean isEndGame) {
+    public static boolean showLocalAds(final RGame activity, final Scene scene, boolean isEndGame) {
         if (isEndGame) {
             if (!adsEnabled) {
                 Logger.log("AdManager::showLocalAds", "ads was disabled");

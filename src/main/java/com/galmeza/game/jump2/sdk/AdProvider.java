@@ -10,7 +10,7 @@ public interface AdProvider {
 
     public AdRequestListener getListener();
 
-    public void close();
+    public void register();
 
-    public String getName();
+    public String getMarketUrl();
 }

@@ -5,7 +5,7 @@ import com.galmeza.game.jump2.resource.PreferenceStore;
 import org.andengine.util.call.Callback;
 
 /**
- * Counts a dismissal for one activeApps row, persisted under the same key that showLocalAds2
+ * Counts a dismissal for one activeApps row, persisted under the same key that showLocalAds
  * reads.
  */
 class PromotionDismissCallback implements Callback {
