@@ -30,7 +30,6 @@ import org.andengine.audio.music.MusicFactory;
 import org.andengine.audio.sound.SoundFactory;
 import org.andengine.opengl.font.FontFactory;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.IGameInterface;
 import org.andengine.ui.activity.BaseGameActivity;
 
@@ -309,9 +308,9 @@ public abstract class RGame extends BaseGameActivity implements AdListener, AdPr
 		// attached to that view here.
 		super.setContentView(R.layout.activity_mp);
 		
-		rootLayout = (RelativeLayout) findViewById(R.id.rootlayout);
+		rootLayout = findViewById(R.id.rootlayout);
 		
-		mRenderSurfaceView = (RenderSurfaceView) findViewById(R.id.RenderSurfaceView_Main);
+		mRenderSurfaceView = findViewById(R.id.RenderSurfaceView_Main);
 		
 		mRenderSurfaceView.setRenderer(mEngine, this);
 		
@@ -376,11 +375,11 @@ public abstract class RGame extends BaseGameActivity implements AdListener, AdPr
 				// skips those already flagged.
 				IdentityMap<Integer, Achievement> map = store.getData().getMap();
 				
-				IdentityMap.Keys keys = map.keys();
+				IdentityMap.Keys<Integer> keys = map.keys();
 				
 				while (keys.hasNext)
 				{
-					int id = (Integer) keys.next();
+					int id = keys.next();
 					
 					Achievement achievement = map.get(id);
 					

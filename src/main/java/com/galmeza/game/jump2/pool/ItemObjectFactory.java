@@ -27,8 +27,7 @@ class ItemObjectFactory extends Pool<GameItem> {
 
     @Override
     protected GameItem newObject() {
-        GameItem item = null;
-        item = new GameItem(0, region.deepCopy(), vbo);
+        GameItem item = new GameItem(0, region.deepCopy(), vbo);
         item.setZIndex(1);
         parent.attachChild(item);
         parent.sortChildren();

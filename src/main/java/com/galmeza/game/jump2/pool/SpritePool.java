@@ -35,16 +35,16 @@ public class SpritePool {
      * Parks the sprite off screen, stopped and hidden, before freeing it. The sprite is removed
      * from the active list by identity.
      */
-    public void recycle(GameSprite key) {
-        key.setSpeed(0.0f);
-        key.setPosition(-500, -500);
-        key.setVisible(false);
-        key.setVelocity(0.0f, 0.0f);
-        key.setAcceleration(0.0f, 0.0f);
-        key.setIgnoreUpdate(true);
+    public void recycle(GameSprite sprite) {
+        sprite.setSpeed(0.0f);
+        sprite.setPosition(-500, -500);
+        sprite.setVisible(false);
+        sprite.setVelocity(0.0f, 0.0f);
+        sprite.setAcceleration(0.0f, 0.0f);
+        sprite.setIgnoreUpdate(true);
 
-        activeSprites.removeValue(key, true);
-        spritePool.free(key);
+        activeSprites.removeValue(sprite, true);
+        spritePool.free(sprite);
     }
 
     /**
