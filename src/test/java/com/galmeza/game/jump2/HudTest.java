@@ -80,7 +80,7 @@ public class HudTest
 		return n;
 	}
 
-	// Job 5: score, bonus, powerup rows, shield and hat; hiding spawns particles that go back to their pools.
+	// Score, bonus, powerup rows, shield and hat; hiding spawns particles that go back to their pools.
 	@Test
 	public void hud() throws Exception
 	{
@@ -120,7 +120,7 @@ public class HudTest
 		}
 	}
 
-	// Job 7: ItemPool and SpritePool obtain, move, release or recycle one, and all.
+	// ItemPool and SpritePool obtain, move, release or recycle one, and all.
 	@Test
 	public void pools() throws Exception
 	{
@@ -166,7 +166,7 @@ public class HudTest
 		assertFalse(s.isVisible() || t.isVisible());
 	}
 
-	// Job 8: ScaleButton, both ToggleSprites and LabelSprite on the GameScene, through scene touches.
+	// ScaleButton, both ToggleSprites and LabelSprite on the GameScene, through scene touches.
 	@SuppressWarnings("unchecked")
 	@Test
 	public void controls() throws Exception
@@ -227,7 +227,7 @@ public class HudTest
 		assertEquals(label.getHeight() / 2, text.getY() + text.getHeight() / 2, 1e-4);
 	}
 
-	// Job 9: drawing the HUD turns dithering on.
+	// Drawing the HUD turns dithering on.
 	@Test
 	public void dither() throws Exception
 	{

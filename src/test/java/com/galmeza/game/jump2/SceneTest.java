@@ -79,7 +79,7 @@ public class SceneTest
 		throw new AssertionError(i.getDataString());
 	}
 
-	// Job 1: scene 4 shows the loading bar; the load fills it and ends in the main menu.
+	// Scene 4 shows the loading bar; the load fills it and ends in the main menu.
 	@Test
 	public void loading() throws Exception
 	{
@@ -99,7 +99,7 @@ public class SceneTest
 		assertNotNull(scene.getChildScene());
 	}
 
-	// Job 2: the back key in every case of JumpActivity.onKeyDown, and another key.
+	// The back key in every case of JumpActivity.onKeyDown, and another key.
 	@Test
 	public void backKey() throws Exception
 	{
@@ -136,7 +136,7 @@ public class SceneTest
 		assertFalse(game.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
 	}
 
-	// Job 3: focus loss pauses a round and the music; regaining it resumes the music except in 4.
+	// Focus loss pauses a round and the music; regaining it resumes the music except in 4.
 	@Test
 	public void focus() throws Exception
 	{
@@ -157,7 +157,7 @@ public class SceneTest
 		assertFalse(music.isPlaying());
 	}
 
-	// Job 4: a round from the menu, played, paused by the HUD's pause button, carried on by back.
+	// A round from the menu, played, paused by the HUD's pause button, carried on by back.
 	@Test
 	public void round() throws Exception
 	{
@@ -184,7 +184,7 @@ public class SceneTest
 		assertEquals("7", score());
 	}
 
-	// Job 6: the promo outside the end game opens the store, back closes it; an end-game dismissal is counted.
+	// The promo outside the end game opens the store, back closes it; an end-game dismissal is counted.
 	@Test
 	public void promo() throws Exception
 	{

@@ -98,7 +98,7 @@ public class ServicesTest
 		Launch.idle();
 	}
 
-	@Test // job 1: the quiet sign-in at the start fails and the game runs on
+	@Test // The quiet sign-in at the start fails and the game runs on
 	public void quietSignInFails() throws Exception
 	{
 		GGJump2 g = Launch.start();
@@ -109,7 +109,7 @@ public class ServicesTest
 		assertNull(g.getSignInError());
 	}
 
-	@Test // job 2: showAchievements before the sign-in signs in, tells the listener, opens the screen once
+	@Test // showAchievements before the sign-in signs in, tells the listener, opens the screen once
 	public void signInOpensAchievementsOnce() throws Exception
 	{
 		GGJump2 g = Launch.start();
@@ -130,7 +130,7 @@ public class ServicesTest
 		assertNull(next(g));
 	}
 
-	@Test // job 3: signed in: achievements retried before their screen, leaderboards, score, sign-out
+	@Test // Signed in: achievements retried before their screen, leaderboards, score, sign-out
 	public void signedInServices() throws Exception
 	{
 		GooglePlayServicesClient.accountPresent = true;
@@ -156,7 +156,7 @@ public class ServicesTest
 		assertFalse(g.isSignedIn());
 	}
 
-	@Test // job 4: the launcher keeps its own result, GameHelper takes only its own request code
+	@Test // The launcher keeps its own result, GameHelper takes only its own request code
 	public void activityResults() throws Exception
 	{
 		GGJump2 g = Launch.start();
@@ -173,7 +173,7 @@ public class ServicesTest
 		assertNull(g.getSignInError());
 	}
 
-	@Test // job 5: banner at the bottom, the fallback ad follows the AdListener calls, disableAds, ads off
+	@Test // Banner at the bottom, the fallback ad follows the AdListener calls, disableAds, ads off
 	public void adsAtStart() throws Exception
 	{
 		GGJump2 g = Launch.start();
@@ -188,7 +188,7 @@ public class ServicesTest
 		assertNull(banner(Launch.start()));
 	}
 
-	@Test // job 6: end-game gates of both ad calls (a shown promo uses the full-screen ad up), first chance, weighted pick, dismiss count
+	@Test // End-game gates of both ad calls (a shown promo uses the full-screen ad up), first chance, weighted pick, dismiss count
 	public void endGameAdRules() throws Exception
 	{
 		GGJump2 g = Launch.start();
@@ -214,7 +214,7 @@ public class ServicesTest
 		assertEquals(4, n);
 	}
 
-	@Test // job 6: store urls for each platform
+	@Test // Store urls for each platform
 	public void storeUrls()
 	{
 		String[] m = {"market://details?id=p", "http://www.amazon.com/gp/mas/dl/android?p=p", "samsungapps://ProductDetail/p", null};
@@ -226,7 +226,7 @@ public class ServicesTest
 		}
 	}
 
-	@Test // job 7: the fifth leave from the main menu asks for a rating; Later asks again, Rate opens the store page once
+	@Test // The fifth leave from the main menu asks for a rating; Later asks again, Rate opens the store page once
 	public void ratingPrompt() throws Exception
 	{
 		GGJump2 g = Launch.start();
@@ -241,7 +241,7 @@ public class ServicesTest
 		assertFalse(d.isShowing());
 	}
 
-	@Test // job 8: the launcher opens the store page for result and hands the result to its listener
+	@Test // The launcher opens the store page for result and hands the result to its listener
 	public void launcherStorePage() throws Exception
 	{
 		GGJump2 g = Launch.start();
