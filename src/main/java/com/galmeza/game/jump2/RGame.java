@@ -61,7 +61,7 @@ public abstract class RGame extends BaseGameActivity implements AdListener, AdPr
 	/**
 	 * The default requests the games client only.
 	 */
-	protected int requestedFeatures = 1;
+	protected int requestedFeatures = CLIENT_GAMES;
 	
 	/**
 	 * 0 means none, 1 means open achievements after sign-in, 2 means open leaderboards.
